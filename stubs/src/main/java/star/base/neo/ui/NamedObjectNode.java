@@ -68,6 +68,12 @@ public class NamedObjectNode extends BeanNode<Object>
     }
 
     @Override
+    public String getName()
+    {
+        return _object.getPresentationName();
+    }
+
+    @Override
     public String getShortDescription()
     {
         StarBean bean = _object.getClass().getAnnotation(StarBean.class);
