@@ -145,7 +145,7 @@ public class EditThermalNetworkDialog extends OkCancelSimulationDialog {
 
         // Non-numeric values, including null, are passed to the default rendering unchanged.
         if (value instanceof Number) {
-          value = formatter.format((Number) value);
+          value = formatter.format(value);
         }
 
         return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
@@ -302,8 +302,8 @@ public class EditThermalNetworkDialog extends OkCancelSimulationDialog {
         
         for (int n = 0; n < sources.size(); ++n) {
           _nodeId.set(n, n);
-          _source.set(n, (Double) sources.get(n));
-          _capacitance.set(n, (Double) capacitances.get(n));
+          _source.set(n, sources.get(n));
+          _capacitance.set(n, capacitances.get(n));
         }
         setColumnWidths();
         fireTableDataChanged();
@@ -417,9 +417,9 @@ public class EditThermalNetworkDialog extends OkCancelSimulationDialog {
         _cR.setSize(nodes0.size());
         for (int c = 0; c < nodes0.size(); ++c) {
           _cId.set(c, c);
-          _cN0.set(c, (Integer) nodes0.get(c));
-          _cN1.set(c, (Integer) nodes1.get(c));
-          _cR.set(c, (Double) resistances.get(c));
+          _cN0.set(c, nodes0.get(c));
+          _cN1.set(c, nodes1.get(c));
+          _cR.set(c, resistances.get(c));
         }
         setColumnWidths();
         fireTableDataChanged();
@@ -523,9 +523,9 @@ public class EditThermalNetworkDialog extends OkCancelSimulationDialog {
         _bR.setSize(boundaries.size());
         for (int c = 0; c < boundaries.size(); ++c) {
           _bId.set(c, c);
-          _bB.set(c, (Integer) boundaries.get(c));
-          _bN.set(c, (Integer) nodes.get(c));
-          _bR.set(c, (Double) resistances.get(c));
+          _bB.set(c, boundaries.get(c));
+          _bN.set(c, nodes.get(c));
+          _bR.set(c, resistances.get(c));
         }
         setColumnWidths();
         fireTableDataChanged();

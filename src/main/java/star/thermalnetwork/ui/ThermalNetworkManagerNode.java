@@ -70,8 +70,7 @@ public class ThermalNetworkManagerNode extends ClientServerObjectManagerNode {
      * The help id is the topology's display name followed by " thermal network".
      */
     public HelpCtx getHelpCtx() {
-      final String s = getName();
-      return new HelpCtx(s + " thermal network");
+      return new HelpCtx(getName() + " thermal network");
     }
 
     public void create() throws IOException {
@@ -85,8 +84,6 @@ public class ThermalNetworkManagerNode extends ClientServerObjectManagerNode {
           getSimulationView().selectAndExpandNode(getChildrenNodes().getNode(newThermalNetwork));
         }
       });
-
-      return;
     }
   }
 
@@ -105,8 +102,7 @@ public class ThermalNetworkManagerNode extends ClientServerObjectManagerNode {
 
     @Override
     public HelpCtx getHelpCtx() {
-      final String s = getName();
-      return new HelpCtx(s + " thermal network");
+      return new HelpCtx(getName() + " thermal network");
     }
 
     @Override
