@@ -251,9 +251,9 @@ public class EditThermalNetworkDialog extends OkCancelSimulationDialog {
         switch (columnIndex) {
           case 0:
             return _nodeId.get(rowIndex);
-          case 1:
+          case SOURCE_COL:
             return _source.get(rowIndex);
-          case 2:
+          case CAPACITANCE_COL:
             return _capacitance.get(rowIndex);
         }
 
@@ -444,8 +444,7 @@ public class EditThermalNetworkDialog extends OkCancelSimulationDialog {
     }
 
     /**
-     * Each row is a link connection: a link index, a node index and an editable resistance. The
-     * literal 3 used in this model is the same column as RESISTANCE_COL.
+     * Each row is a link connection: a link index, a node index and an editable resistance.
      */
     private class LinkConnectionTableModel extends AbstractTableModel {
 
@@ -478,7 +477,7 @@ public class EditThermalNetworkDialog extends OkCancelSimulationDialog {
             return _bB.get(rowIndex);
           case 2:
             return _bN.get(rowIndex);
-          case 3:
+          case RESISTANCE_COL:
             return _bR.get(rowIndex);
         }
 
@@ -487,14 +486,14 @@ public class EditThermalNetworkDialog extends OkCancelSimulationDialog {
 
       public void setValueAt(Object aValue, int rowIndex, int columnIndex) {
 
-        if (columnIndex == 3) {
+        if (columnIndex == RESISTANCE_COL) {
           _bR.set(rowIndex, (Double) aValue);
           fireTableCellUpdated(rowIndex, columnIndex);
         }
       }
 
       public Class getColumnClass(int columnIndex) {
-        if (columnIndex == 3) {
+        if (columnIndex == RESISTANCE_COL) {
           return (Double.class);
         } else {
           return (Integer.class);
@@ -502,7 +501,7 @@ public class EditThermalNetworkDialog extends OkCancelSimulationDialog {
       }
 
       public boolean isCellEditable(int rowIndex, int columnIndex) {
-        if (columnIndex == 3) {
+        if (columnIndex == RESISTANCE_COL) {
           return (true);
         } else {
           return (false);
