@@ -128,8 +128,8 @@ public class EditThermalNetworkDialog extends OkCancelSimulationDialog {
     public void onApply() {
       _tn.setNodeSources(getNodeTableModel()._source);
       _tn.setNodeCapacitances(getNodeTableModel()._capacitance);
-      _tn.setConnectionResistances(getConnectionTableModel()._cR);
-      _tn.setLinkConnectionResistances(getLinkConnectionTableModel()._bR);
+      _tn.setConnectionResistances(getConnectionTableModel()._resistance);
+      _tn.setLinkConnectionResistances(getLinkConnectionTableModel()._resistance);
     }
 
     /**
@@ -338,10 +338,10 @@ public class EditThermalNetworkDialog extends OkCancelSimulationDialog {
      */
     private class ConnectionTableModel extends AbstractTableModel {
 
-      private IntVector _cId = new IntVector();
-      private IntVector _cN0 = new IntVector();
-      private IntVector _cN1 = new IntVector();
-      private DoubleVector _cR = new DoubleVector();
+      private IntVector _connectionId = new IntVector();
+      private IntVector _node0 = new IntVector();
+      private IntVector _node1 = new IntVector();
+      private DoubleVector _resistance = new DoubleVector();
       private final String[] columnName = {CONNECTION, NODE0, NODE1, RESISTANCE};
       private final int[] columnWidth = {40, 40, 40, 50};
 
@@ -355,20 +355,20 @@ public class EditThermalNetworkDialog extends OkCancelSimulationDialog {
       }
 
       public int getRowCount() {
-        return _cId.size();
+        return _connectionId.size();
       }
 
       public Object getValueAt(int rowIndex, int columnIndex) {
 
         switch (columnIndex) {
           case 0:
-            return _cId.get(rowIndex);
+            return _connectionId.get(rowIndex);
           case 1:
-            return _cN0.get(rowIndex);
+            return _node0.get(rowIndex);
           case 2:
-            return _cN1.get(rowIndex);
+            return _node1.get(rowIndex);
           case RESISTANCE_COL:
-            return _cR.get(rowIndex);
+            return _resistance.get(rowIndex);
         }
 
         return (null);
@@ -381,7 +381,7 @@ public class EditThermalNetworkDialog extends OkCancelSimulationDialog {
       public void setValueAt(Object aValue, int rowIndex, int columnIndex) {
 
         if (columnIndex == RESISTANCE_COL) {
-          _cR.set(rowIndex, (Double) aValue);
+          _resistance.set(rowIndex, (Double) aValue);
           fireTableCellUpdated(rowIndex, columnIndex);
         }
       }
@@ -411,22 +411,22 @@ public class EditThermalNetworkDialog extends OkCancelSimulationDialog {
         IntVector nodes0 = tn.getIntVector("Node0Indexes");
         IntVector nodes1 = tn.getIntVector("Node1Indexes");
         DoubleVector resistances = tn.getDoubleVector("ConnectionResistances");
-        _cId.setSize(nodes0.size());
-        _cN0.setSize(nodes0.size());
-        _cN1.setSize(nodes0.size());
-        _cR.setSize(nodes0.size());
+        _connectionId.setSize(nodes0.size());
+        _node0.setSize(nodes0.size());
+        _node1.setSize(nodes0.size());
+        _resistance.setSize(nodes0.size());
         for (int c = 0; c < nodes0.size(); ++c) {
-          _cId.set(c, c);
-          _cN0.set(c, nodes0.get(c));
-          _cN1.set(c, nodes1.get(c));
-          _cR.set(c, resistances.get(c));
+          _connectionId.set(c, c);
+          _node0.set(c, nodes0.get(c));
+          _node1.set(c, nodes1.get(c));
+          _resistance.set(c, resistances.get(c));
         }
         setColumnWidths();
         fireTableDataChanged();
       }
 
       private void setColumnWidths() {
-        if (_cId.size() > 0) {
+        if (_connectionId.size() > 0) {
           TableColumn column = null;
           for (int i = 0; i < columnWidth.length; ++i) {
             column = _connectionList.getColumnModel().getColumn(i);
@@ -448,10 +448,10 @@ public class EditThermalNetworkDialog extends OkCancelSimulationDialog {
      */
     private class LinkConnectionTableModel extends AbstractTableModel {
 
-      private IntVector _bId = new IntVector();
-      private IntVector _bB = new IntVector();
-      private IntVector _bN = new IntVector();
-      private DoubleVector _bR = new DoubleVector();
+      private IntVector _linkConnectionId = new IntVector();
+      private IntVector _link = new IntVector();
+      private IntVector _node = new IntVector();
+      private DoubleVector _resistance = new DoubleVector();
       private final String[] columnName = {LINKCONNECTION, LINK, NODE, RESISTANCE};
       private final int[] columnWidth = {40, 40, 40, 50};
 
@@ -465,20 +465,20 @@ public class EditThermalNetworkDialog extends OkCancelSimulationDialog {
       }
 
       public int getRowCount() {
-        return _bId.size();
+        return _linkConnectionId.size();
       }
 
       public Object getValueAt(int rowIndex, int columnIndex) {
 
         switch (columnIndex) {
           case 0:
-            return _bId.get(rowIndex);
+            return _linkConnectionId.get(rowIndex);
           case 1:
-            return _bB.get(rowIndex);
+            return _link.get(rowIndex);
           case 2:
-            return _bN.get(rowIndex);
+            return _node.get(rowIndex);
           case RESISTANCE_COL:
-            return _bR.get(rowIndex);
+            return _resistance.get(rowIndex);
         }
 
         return (null);
@@ -487,7 +487,7 @@ public class EditThermalNetworkDialog extends OkCancelSimulationDialog {
       public void setValueAt(Object aValue, int rowIndex, int columnIndex) {
 
         if (columnIndex == RESISTANCE_COL) {
-          _bR.set(rowIndex, (Double) aValue);
+          _resistance.set(rowIndex, (Double) aValue);
           fireTableCellUpdated(rowIndex, columnIndex);
         }
       }
@@ -513,25 +513,25 @@ public class EditThermalNetworkDialog extends OkCancelSimulationDialog {
        * read at the same positions, so they must be at least as long.
        */
       public void setLinkConnectionsData(ThermalNetwork tn) {
-        IntVector boundaries = tn.getIntVector("LinkIndexes");
+        IntVector links = tn.getIntVector("LinkIndexes");
         IntVector nodes = tn.getIntVector("LinkNodeIndexes");
         DoubleVector resistances = tn.getDoubleVector("LinkConnectionResistances");
-        _bId.setSize(boundaries.size());
-        _bB.setSize(boundaries.size());
-        _bN.setSize(boundaries.size());
-        _bR.setSize(boundaries.size());
-        for (int c = 0; c < boundaries.size(); ++c) {
-          _bId.set(c, c);
-          _bB.set(c, boundaries.get(c));
-          _bN.set(c, nodes.get(c));
-          _bR.set(c, resistances.get(c));
+        _linkConnectionId.setSize(links.size());
+        _link.setSize(links.size());
+        _node.setSize(links.size());
+        _resistance.setSize(links.size());
+        for (int c = 0; c < links.size(); ++c) {
+          _linkConnectionId.set(c, c);
+          _link.set(c, links.get(c));
+          _node.set(c, nodes.get(c));
+          _resistance.set(c, resistances.get(c));
         }
         setColumnWidths();
         fireTableDataChanged();
       }
 
       private void setColumnWidths() {
-        if (_bId.size() > 0) {
+        if (_linkConnectionId.size() > 0) {
           TableColumn column = null;
           for (int i = 0; i < columnWidth.length; ++i) {
             column = _linkConnectionList.getColumnModel().getColumn(i);

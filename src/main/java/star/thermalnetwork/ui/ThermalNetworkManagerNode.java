@@ -55,15 +55,15 @@ public class ThermalNetworkManagerNode extends ClientServerObjectManagerNode {
 
   private class ThermalNetworkType extends NewType {
 
-    private NetworkTopology _name;
+    private NetworkTopology _topology;
     
-    public ThermalNetworkType(NetworkTopology name) {
-      _name = name;
+    public ThermalNetworkType(NetworkTopology topology) {
+      _topology = topology;
     }
 
     @Override
     public String getName() {
-      return _name.toString();
+      return _topology.toString();
     }
 
     /**
@@ -74,7 +74,7 @@ public class ThermalNetworkManagerNode extends ClientServerObjectManagerNode {
     }
 
     public void create() throws IOException {
-      final ThermalNetwork newThermalNetwork = getThermalNetworkManager().getThermalNetworkModel().createThermalNetwork(_name);
+      final ThermalNetwork newThermalNetwork = getThermalNetworkManager().getThermalNetworkModel().createThermalNetwork(_topology);
       
       // Selection is queued on the event thread, so it runs after this call returns. The child
       // node for the new network is looked up at that point.
