@@ -38,7 +38,7 @@ public class HostStart
     }
 
     /**
-     * The simulation with one table a CSV file and the thermal network model that args[0] names.
+     * The simulation with one table per CSV file and the thermal network model that args[0] names.
      */
     public static SimulationProcessObject createSimulation(String... args) throws IOException
     {

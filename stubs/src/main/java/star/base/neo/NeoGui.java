@@ -26,7 +26,7 @@ public class NeoGui
     }
 
     /**
-     * A panel with one row a list, each component of a row in its own column.
+     * A panel with one row per list, each component of a row in its own column.
      */
     public static JPanel createGroupLayoutPanel(List<List<? extends Component>> rows)
     {
